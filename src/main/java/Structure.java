@@ -59,7 +59,7 @@ class Structure {
 		Prim np;
 		if (!visible)
 			return null;
-		boolean bbhit = false;
+		boolean bbhit = bb.length == 0;
 		{
 			// Every bounding primitive is tested, without stopping at the first hit, so BBox.hit
 			// counts each one that is hit.
@@ -69,8 +69,6 @@ class Structure {
 					bbhit = true;
 				}
 		}
-		// With no bounding primitives bbhit stays false, so parts are skipped here, unlike in
-		// allIntersections.
 		if (bbhit) {
 			for (int i=0; i<solid.length; i++) { 
 				np = solid[i].closestIntersection (r);
@@ -143,7 +141,7 @@ class Structure {
 		if (np != null) {
 			return np;
 		}
-		boolean bbhit = false;
+		boolean bbhit = bb.length == 0;
 		{
 			for (int i=0; i<bb.length; i++)
 				if (null != bb[i].anyIntersection (r)) {
