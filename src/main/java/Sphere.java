@@ -20,9 +20,9 @@ class Sphere extends Prim {
 		double disc = b*b - a*(ox*ox + oy*oy + oz*oz - r*r);
 		if (disc < 0)
 			return null;
-		double t = (-b-Math.sqrt (disc))/a;
+		double q = Math.sqrt (disc), t = (-b-q)/a;
 		if (t < 0)
-			t = (-b+Math.sqrt (disc))/a;
+			t = (-b+q)/a;
 		if (t < 0)
 			return null;
 		depth = t;
