@@ -137,10 +137,6 @@ class Structure {
 		Prim np;
 		if (!visible)
 			return null;
-		np = null;
-		if (np != null) {
-			return np;
-		}
 		boolean bbhit = bb.length == 0;
 		{
 			for (int i=0; i<bb.length; i++)
